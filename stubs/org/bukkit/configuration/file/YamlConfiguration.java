@@ -42,15 +42,6 @@ public class YamlConfiguration {
   public YamlConfiguration options() { return this; }
   public void copyDefaults(boolean copy) { copyDefaults = copy; }
   public void addDefault(String path, Object value) { defaults.put(path, value); }
-
-  public void set(String path, Object value) {
-    Map<String, Object> m = root;
-    String[] keys = path.split("\\.");
-    for (int i = 0; i < keys.length - 1; i++)
-      m = (Map<String, Object>) m.computeIfAbsent(keys[i], k -> new LinkedHashMap<>());
-    m.put(keys[keys.length - 1], value);
-  }
-
   public String getString(String path) { return Objects.toString(get(path), null); }
   public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
   public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }

@@ -38,34 +38,33 @@ public class TeleportEffect extends JavaPlugin
   private void loadConfig()
   {
     String TeleportEffect1 = "Config.Effects.Teleport.Effect1.Type";
-    // addDefault fills Type only when the key is absent. The Duration and Amplifier lines below
-    // use set, so every load writes these numbers over the file's values.
+    // addDefault fills each key only when it is absent, so the file's values stay.
     getConfig().addDefault(TeleportEffect1, "CONFUSION");
     int TeleportEffect1Duration = 7;
-    getConfig().set("Config.Effects.Teleport.Effect1.Duration", TeleportEffect1Duration);
+    getConfig().addDefault("Config.Effects.Teleport.Effect1.Duration", TeleportEffect1Duration);
     int TeleportEffect1Amplifier = 1;
-    getConfig().set("Config.Effects.Teleport.Effect1.Amplifier", TeleportEffect1Amplifier);
+    getConfig().addDefault("Config.Effects.Teleport.Effect1.Amplifier", TeleportEffect1Amplifier);
     
     String TeleportEffect2 = "Config.Effects.Teleport.Effect2.Type";
     getConfig().addDefault(TeleportEffect2, "BLINDNESS");
     int TeleportEffect2Duration = 3;
-    getConfig().set("Config.Effects.Teleport.Effect2.Duration", TeleportEffect2Duration);
+    getConfig().addDefault("Config.Effects.Teleport.Effect2.Duration", TeleportEffect2Duration);
     int TeleportEffect2Amplifier = 1;
-    getConfig().set("Config.Effects.Teleport.Effect2.Amplifier", TeleportEffect2Amplifier);
+    getConfig().addDefault("Config.Effects.Teleport.Effect2.Amplifier", TeleportEffect2Amplifier);
     
     String JoinEffect1 = "Config.Effects.Join.Effect1.Type";
     getConfig().addDefault(JoinEffect1, "CONFUSION");
     int JoinEffect1Duration = 7;
-    getConfig().set("Config.Effects.Join.Effect1.Duration", JoinEffect1Duration);
+    getConfig().addDefault("Config.Effects.Join.Effect1.Duration", JoinEffect1Duration);
     int JoinEffect1Amplifier = 1;
-    getConfig().set("Config.Effects.Join.Effect1.Amplifier", JoinEffect1Amplifier);
+    getConfig().addDefault("Config.Effects.Join.Effect1.Amplifier", JoinEffect1Amplifier);
     
     String JoinEffect2 = "Config.Effects.Join.Effect2.Type";
     getConfig().addDefault(JoinEffect2, "BLINDNESS");
     int JoinEffect2Duration = 3;
-    getConfig().set("Config.Effects.Join.Effect2.Duration", JoinEffect2Duration);
+    getConfig().addDefault("Config.Effects.Join.Effect2.Duration", JoinEffect2Duration);
     int JoinEffect2Amplifier = 1;
-    getConfig().set("Config.Effects.Join.Effect2.Amplifier", JoinEffect2Amplifier);
+    getConfig().addDefault("Config.Effects.Join.Effect2.Amplifier", JoinEffect2Amplifier);
     
     // All defaults must be added before copyDefaults(true) for saveConfig to write them into the
     // file.

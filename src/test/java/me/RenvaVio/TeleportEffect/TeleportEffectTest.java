@@ -33,11 +33,16 @@ class TeleportEffectTest {
   }
 
   @Test
-  void enableWritesConfig() throws Exception {
+  void enableWritesConfigWhoseEditsStayAndTakeEffect() throws Exception {
     run("");
     Path cfg = dir.resolve("TeleportEffect/config.yml");
     String text = Files.readString(cfg);
     assertEquals(12, text.split("(Type|Duration|Amplifier): \\w+").length - 1, text);
+    String edited = text.replaceFirst("CONFUSION, Duration: 7, Amplifier: 1", "SPEED, Duration: 2, Amplifier: 3").replaceFirst("BLINDNESS", "NONE");
+    Files.writeString(cfg, edited);
+    String out = run("login Steve TeleportEffect.effect.Teleport\nteleport Steve");
+    assertEquals(edited, Files.readString(cfg));
+    assertTrue(out.contains("SPEED for 40 ticks, amplifier 3\nCould not pass event PlayerTeleportEvent to TeleportEffect"), out);
   }
 
   @Test
