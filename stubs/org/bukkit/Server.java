@@ -26,7 +26,7 @@ public class Server {
       Player p = w.length > 1 ? s.online.get(w[1]) : null;
       if (w[0].equals("login") && w.length > 1) {
         s.online.put(w[1], p = new Player(w[1], Arrays.asList(w).subList(2, w.length)));
-        s.pluginManager.callEvent(new PlayerLoginEvent(p));
+        s.pluginManager.callEvent(new PlayerJoinEvent(p));
       } else if (w[0].equals("teleport") && p != null) s.pluginManager.callEvent(new PlayerTeleportEvent(p));
       else System.out.println("usage: login <player> [permission...] | teleport <player> | stop");
     }

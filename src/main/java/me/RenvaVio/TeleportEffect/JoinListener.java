@@ -3,7 +3,7 @@ package me.RenvaVio.TeleportEffect;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -32,7 +32,7 @@ public class JoinListener
   }
   
   @EventHandler
-  public void onPlayerJoin(PlayerLoginEvent event)
+  public void onPlayerJoin(PlayerJoinEvent event)
   {
     Player p = event.getPlayer();
     if (p.hasPermission("TeleportEffect.effect.join")) {

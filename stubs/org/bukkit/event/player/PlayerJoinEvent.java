@@ -3,6 +3,6 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public record PlayerLoginEvent(Player player) {
+public record PlayerJoinEvent(Player player) {
   public Player getPlayer() { return player; }
 }
